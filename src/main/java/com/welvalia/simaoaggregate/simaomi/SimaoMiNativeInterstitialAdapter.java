@@ -31,7 +31,7 @@ public class SimaoMiNativeInterstitialAdapter extends SimaoPlatformInterstitialA
             getDelegate().onFailToReceiveAd(this, SimaoAggregate.ErrorType.AdZoneIdEmpty);
             return;
         }
-        SimaoPlatformMi.instance().initSdk(getContainerActivity(), getConfig().appId);
+        SimaoPlatformMi.instance().initSdk(getContainerActivity(), getConfig().appId, getContainerActivity().getPackageName());
 
         // Readiness is checked once, right after initSdk. If the SDK is not ready yet, the failure
         // is reported at once and nothing retries here.

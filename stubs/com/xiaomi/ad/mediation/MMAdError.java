@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the Mi ad SDK, which no registry serves: why a load or a show failed.
+ */
+package com.xiaomi.ad.mediation;
+
+public class MMAdError {
+
+    public int errorCode;
+
+    public String errorMessage;
+
+    public MMAdError(int errorCode, String errorMessage) {
+        this.errorCode = errorCode;
+        this.errorMessage = errorMessage;
+    }
+}

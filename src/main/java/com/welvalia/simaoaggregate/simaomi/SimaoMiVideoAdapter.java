@@ -94,8 +94,7 @@ public class SimaoMiVideoAdapter extends SimaoPlatformVideoAdapter {
     public void showAd() {
         try {
             // The listener is attached at show time. A close reports onComplete and a skip reports
-            // onSkipped. Unlike the interstitial, mAd is not cleared on close, so isAdAvailable
-            // stays true afterwards.
+            // onSkipped.
             mAd.setInteractionListener(new MMRewardVideoAd.RewardVideoAdInteractionListener() {
                 @Override
                 public void onAdShown(MMRewardVideoAd ad) {
@@ -115,6 +114,7 @@ public class SimaoMiVideoAdapter extends SimaoPlatformVideoAdapter {
                 @Override
                 public void onAdClosed(MMRewardVideoAd ad) {
                     getDelegate().onComplete(SimaoMiVideoAdapter.this);
+                    mAd = null;
                 }
 
                 @Override

@@ -112,6 +112,7 @@ public class SimaoMiInterstitialAdapter extends SimaoPlatformInterstitialAdapter
 
         if (mAd != null) {
             mAd.onDestroy();
+            mAd = null;
         }
     }
 

@@ -74,12 +74,16 @@ public class SimaoMiNativeInterstitialAdapter extends SimaoPlatformInterstitialA
         if (nativeInterAdContainer != null){
             nativeInterAdContainer.removeAllViews();
         }
+        isReady = false;
     }
 
     // 加载原生插屏广告
     private void LoadNativeInterstitial(){
-        // Each load inflates a full-screen overlay and adds it to the activity's content. It stays
-        // GONE until showAd.
+        // Each load inflates a full-screen overlay and adds it to the activity's content in place of
+        // the previous one. It stays GONE until showAd.
+        if (nativeInterAdContainer != null){
+            ((ViewGroup) nativeInterAdContainer.getParent()).removeView(nativeInterAdContainer);
+        }
         nativeInterAdContainer = (ViewGroup) LayoutInflater.from(this.getContainerActivity()).inflate(R.layout.native_interstitial_layout_mi, null);
         this.getContainerActivity().addContentView(nativeInterAdContainer, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,  FrameLayout.LayoutParams.MATCH_PARENT));
 
@@ -106,6 +110,7 @@ public class SimaoMiNativeInterstitialAdapter extends SimaoPlatformInterstitialA
                 // The delegate hears about completion before the overlay is hidden and emptied.
                 nativeInterAdContainer.setVisibility(View.GONE);
                 nativeInterAdContainer.removeAllViews();
+                isReady = false;
             }
 
             @Override

@@ -26,6 +26,8 @@ public class SimaoMiSplashAdapter extends SimaoPlatformSplashAdapter {
 
     private MMAdSplash mAdSplash;
 
+    private ViewGroup splash_holder;
+
     /**
      * onPause sets this false. A dismiss or skip while false only sets it true, and the next
      * onResume reports onComplete. One while true reports at once.
@@ -49,8 +51,9 @@ public class SimaoMiSplashAdapter extends SimaoPlatformSplashAdapter {
         }
 
         // Inflated with no parent, then added over the activity content at MATCH_PARENT in both
-        // directions.
-        ViewGroup splash_holder  = (ViewGroup) LayoutInflater.from(this.getContainerActivity()).inflate(R.layout.splashad, null);
+        // directions, in place of the previous load's.
+        unload();
+        splash_holder  = (ViewGroup) LayoutInflater.from(this.getContainerActivity()).inflate(R.layout.splashad, null);
         this.getContainerActivity().addContentView(splash_holder, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
         final ViewGroup splash_container = (ViewGroup) splash_holder.findViewById(R.id.splash_ad_container);
@@ -125,7 +128,10 @@ public class SimaoMiSplashAdapter extends SimaoPlatformSplashAdapter {
 
     @Override
     public void unload() {
-
+        if (splash_holder != null) {
+            ((ViewGroup) splash_holder.getParent()).removeView(splash_holder);
+            splash_holder = null;
+        }
     }
 
     @Override

@@ -93,8 +93,8 @@ public class SimaoMiVideoAdapter extends SimaoPlatformVideoAdapter {
     @Override
     public void showAd() {
         try {
-            // The listener is attached at show time. A close reports onComplete and a skip reports
-            // onSkipped.
+            // The listener is attached at show time. A close reports onComplete, a skip reports
+            // onSkipped and an error onFailToReceiveAd.
             mAd.setInteractionListener(new MMRewardVideoAd.RewardVideoAdInteractionListener() {
                 @Override
                 public void onAdShown(MMRewardVideoAd ad) {
@@ -124,7 +124,8 @@ public class SimaoMiVideoAdapter extends SimaoPlatformVideoAdapter {
 
                 @Override
                 public void onAdError(MMRewardVideoAd mmRewardVideoAd, MMAdError mmAdError) {
-
+                    getDelegate().onFailToReceiveAd(SimaoMiVideoAdapter.this,SimaoAggregate.ErrorType.PlatformAdFailed,mmAdError.errorMessage);
+                    mAd = null;
                 }
 
                 @Override

@@ -174,6 +174,7 @@ public class AdaptersTest {
         assertEquals(Arrays.asList("onReceiveAd", "onClicked", "onComplete"), recorder.events);
         assertEquals(View.GONE, overlay.getVisibility());
         assertEquals(0, overlay.getChildCount());
+        assertFalse(nativeAd.isAdAvailable());
 
         nativeAd.showAd();
         nativeAd.unload();

@@ -63,7 +63,7 @@ public class SimaoMiBannerAdapter extends SimaoPlatformBannerAdapter implements 
         final Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
                                 public void run() {
-                                    initLoadBannner();
+                                    initLoadBanner();
                                 }
                             }
                 , 1000);
@@ -83,7 +83,7 @@ public class SimaoMiBannerAdapter extends SimaoPlatformBannerAdapter implements 
 
     }
 
-    private void initLoadBannner() {
+    private void initLoadBanner() {
         try {
             // bannerView is set before loadAndShow runs. From then on, loadAd returns early until
             // unload.
@@ -105,7 +105,7 @@ public class SimaoMiBannerAdapter extends SimaoPlatformBannerAdapter implements 
             appConfig.setBannerActivity(getContainerActivity());
 
             try {
-                mBannerAd.loadAndShow(appConfig, SimaoMiBannerAdapter.this);
+                mBannerAd.loadAndShow(appConfig, this);
             } catch (Exception e) {
                 e.printStackTrace();
                 this.getDelegate().onFailToReceiveAd(this, SimaoAggregate.ErrorType.PlatformAdFailed, e.getMessage());

@@ -36,7 +36,7 @@ public class SimaoMiNativeInterstitialAdapter extends SimaoPlatformInterstitialA
         // Readiness is checked once, right after initSdk. If the SDK is not ready yet, the failure
         // is reported at once and nothing retries here.
         if (MimoSdk.isSdkReady()){
-            LoadNativeInterstitial();
+            loadNativeInterstitial();
         }else {
             getDelegate().onFailToReceiveAd(this, SimaoAggregate.ErrorType.PlatformAdFailed, "sdk未初始化");
         }
@@ -78,7 +78,7 @@ public class SimaoMiNativeInterstitialAdapter extends SimaoPlatformInterstitialA
     }
 
     // 加载原生插屏广告
-    private void LoadNativeInterstitial(){
+    private void loadNativeInterstitial(){
         // Each load inflates a full-screen overlay and adds it to the activity's content in place of
         // the previous one. It stays GONE until showAd.
         if (nativeInterAdContainer != null){

@@ -103,7 +103,7 @@ public class SimaoMiInterstitialAdapter extends SimaoPlatformInterstitialAdapter
 
     @Override
     public boolean isAdAvailable() {
-        return mAd != null ? true : false;
+        return mAd != null;
     }
 
 

@@ -31,7 +31,7 @@ public class SimaoMiVideoAdapter extends SimaoPlatformVideoAdapter {
 
     @Override
     public boolean isAdAvailable() {
-        return mAd != null ? true : false;
+        return mAd != null;
     }
 
     @Override

@@ -60,8 +60,7 @@ public class SimaoMiBannerAdapter extends SimaoPlatformBannerAdapter implements 
 
         // new Handler() binds to the calling thread's Looper, so loadAd must run on such a thread.
         // The real load starts 1000 ms later.
-        final Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
                                 public void run() {
                                     initLoadBanner();
                                 }

@@ -1,7 +1,6 @@
 package com.welvalia.simaoaggregate.simaomi;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Handler;
 
@@ -47,8 +46,7 @@ public class SimaoMiInterstitialAdapter extends SimaoPlatformInterstitialAdapter
         mInterstitial = SimaoPlatformMi.instance().initFullScreenInterstitialAd(getContainerActivity().getApplication(), getConfig().zoneId);
         // new Handler() uses the calling thread's Looper. The load begins 1000 ms after loadAd
         // returns.
-        final Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
                                 public void run() {
                                     initLoadInterstitial(getContainerActivity());
                                 }
@@ -132,10 +130,9 @@ public class SimaoMiInterstitialAdapter extends SimaoPlatformInterstitialAdapter
 
             // The activity passed in is the container activity, read when the delayed task runs.
             appConfig.setInsertActivity(activity); //填写当前展示页面的activity
-            Context mContext = getContainerActivity();
             // Video orientation follows the container activity at load time. A rotation before
             // showAd is not picked up.
-            if (mContext.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) { //获取当前设备的方向
+            if (getContainerActivity().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) { //获取当前设备的方向
                 appConfig.videoOrientation = MMAdConfig.Orientation.ORIENTATION_VERTICAL;//垂直方向视频
             } else {
                 appConfig.videoOrientation = MMAdConfig.Orientation.ORIENTATION_HORIZONTAL;//水平方向视频

@@ -87,7 +87,7 @@ public class SimaoMiNativeInterstitialAdapter extends SimaoPlatformInterstitialA
         nativeInterAdContainer = (ViewGroup) LayoutInflater.from(this.getContainerActivity()).inflate(R.layout.native_interstitial_layout_mi, null);
         this.getContainerActivity().addContentView(nativeInterAdContainer, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,  FrameLayout.LayoutParams.MATCH_PARENT));
 
-        rootViewGroup = (ViewGroup) nativeInterAdContainer.findViewById(R.id.inter_container);
+        rootViewGroup = nativeInterAdContainer.findViewById(R.id.inter_container);
 
         nativeInterAdContainer.setVisibility(View.GONE);
 

@@ -56,14 +56,13 @@ public class SimaoMiSplashAdapter extends SimaoPlatformSplashAdapter {
         splash_holder  = (ViewGroup) LayoutInflater.from(this.getContainerActivity()).inflate(R.layout.splashad, null);
         this.getContainerActivity().addContentView(splash_holder, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
-        final ViewGroup splash_container = (ViewGroup) splash_holder.findViewById(R.id.splash_ad_container);
+        final ViewGroup splash_container = splash_holder.findViewById(R.id.splash_ad_container);
         // Unlike the other formats, a new splash object is made on each loadAd instead of coming
         // from SimaoPlatformMi.
         mAdSplash = new MMAdSplash(getContainerActivity().getApplication(), getConfig().zoneId);
         mAdSplash.onCreate();
 
-        final Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             public void run() {
                 final MMAdConfig appConfig = new MMAdConfig();
                 //需要注册deeplink

@@ -1,6 +1,5 @@
 package com.welvalia.simaoaggregate.simaomi;
 
-import android.content.Context;
 import android.content.res.Configuration;
 
 import com.welvalia.spfan.SimaoAggregate;
@@ -62,10 +61,9 @@ public class SimaoMiVideoAdapter extends SimaoPlatformVideoAdapter {
         //设置userid
         appConfig.userId = "";
         appConfig.setRewardVideoActivity(getContainerActivity()); //填写当前的activity
-        Context mContext = getContainerActivity();
         // Orientation comes from the container activity when loading. A rotation before showAd is
         // not reflected.
-        if (mContext.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) { //获取当前设备的方向
+        if (getContainerActivity().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) { //获取当前设备的方向
             appConfig.videoOrientation = MMAdConfig.Orientation.ORIENTATION_VERTICAL;//垂直方向视频
         } else {
             appConfig.videoOrientation = MMAdConfig.Orientation.ORIENTATION_HORIZONTAL;//水平方向视频

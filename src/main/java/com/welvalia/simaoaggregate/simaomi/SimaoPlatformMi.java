@@ -103,8 +103,7 @@ public class SimaoPlatformMi extends SimaoAdPlatform {
                             // repeats with no limit until an init succeeds.
                             isInitSdk = false;
                             //若没有初始化成功，10秒后重试
-                            final Handler handler = new Handler();
-                            handler.postDelayed(new Runnable() {
+                            new Handler().postDelayed(new Runnable() {
                                                     public void run() {
                                                         initSdk(context, appId, packName);
                                                     }

@@ -114,9 +114,9 @@ public class SimaoMiNativeInterstitialAdapter extends SimaoPlatformInterstitialA
             }
 
             @Override
-            public void onAdFailed(String s) {
+            public void onAdFailed(String message) {
                 Log.e(TAG, "onAdFailed");
-                SimaoMiNativeInterstitialAdapter.this.getDelegate().onFailToReceiveAd(SimaoMiNativeInterstitialAdapter.this, SimaoAggregate.ErrorType.PlatformAdFailed, s);
+                SimaoMiNativeInterstitialAdapter.this.getDelegate().onFailToReceiveAd(SimaoMiNativeInterstitialAdapter.this, SimaoAggregate.ErrorType.PlatformAdFailed, message);
             }
 
             @Override

@@ -98,7 +98,7 @@ public class SimaoPlatformMi extends SimaoAdPlatform {
                         }
 
                         @Override
-                        public void onFailed(int p1) {
+                        public void onFailed(int code) {
                             // On failure the same arguments are retried 10000 ms later. This
                             // repeats with no limit until an init succeeds.
                             isInitSdk = false;
